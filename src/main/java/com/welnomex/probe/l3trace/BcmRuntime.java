@@ -59,7 +59,7 @@ public class BcmRuntime {
 	 * Get the singleton instance of this class that constitutes the connection to the
 	 * Byte Code Mutator inserted calls.
 	 */
-	public static BcmRuntime getBcmRuntime ()
+	public static synchronized BcmRuntime getBcmRuntime ()
 	{
 		if (theOneAndOnly == null)
 			theOneAndOnly = new BcmRuntime();

@@ -5,9 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -113,5 +121,31 @@ public class BcmRuntimeTest {
 		visited.clear();
 		runtime.walkBCMCallbacks(callback -> visited.add(callback));
 		assertEquals(late, visited.get(visited.indexOf(second) + 1));
+	}
+
+	/**
+	 * Two threads that ask for the runtime at once, each time in a freshly loaded copy of the
+	 * class, get the same instance.
+	 */
+	@Test
+	public void firstCallsAtOnceShareOneRuntime() throws Exception {
+		URL[] classes = {BcmRuntime.class.getProtectionDomain().getCodeSource().getLocation()};
+		ExecutorService threads = Executors.newFixedThreadPool(2);
+		try {
+			for (int i = 0; i < 500; i++) {
+				final Method get = new URLClassLoader(classes, null)
+					.loadClass(BcmRuntime.class.getName()).getMethod("getBcmRuntime");
+				final CyclicBarrier together = new CyclicBarrier(2);
+				Callable<Object> first = () -> {
+					together.await();
+					return get.invoke(null);
+				};
+				Future<Object> one = threads.submit(first);
+				Future<Object> other = threads.submit(first);
+				assertTrue(one.get() == other.get());
+			}
+		} finally {
+			threads.shutdown();
+		}
 	}
 }
